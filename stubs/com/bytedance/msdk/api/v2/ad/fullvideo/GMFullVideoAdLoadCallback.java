@@ -1,0 +1,13 @@
+package com.bytedance.msdk.api.v2.ad.fullvideo;
+
+import com.bytedance.msdk.api.AdError;
+
+/** Stand-in for the ad-mediation SDK, which is an ad service not rebuilt here. */
+public interface GMFullVideoAdLoadCallback {
+
+    void onFullVideoLoadFail(AdError adError);
+
+    void onFullVideoAdLoad();
+
+    void onFullVideoCached();
+}
