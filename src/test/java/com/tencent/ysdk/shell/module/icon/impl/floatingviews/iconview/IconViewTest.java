@@ -74,6 +74,27 @@ public class IconViewTest {
     }
 
     @Test
+    public void aRestartedAnimationLeavesNoOldOneRunning() {
+        IconView icon = start();
+        idleMs(100);
+        icon.hideAnimator.startValueAnimatorByEdge(0, icon);
+        idleMs(100);
+        icon.hideAnimator.cancel();
+        int x = icon.layoutParams.x;
+        idleMs(400);
+        assertEquals(x, icon.layoutParams.x);
+
+        icon.performClick();
+        idleMs(100);
+        icon.performClick();
+        idleMs(100);
+        icon.popShowAnimator.cancel();
+        x = icon.layoutParams.x;
+        idleMs(1200);
+        assertEquals(x, icon.layoutParams.x);
+    }
+
+    @Test
     public void otherEdgesSlideAndPopAndUnknownEdgeDoesNothing() {
         IconView icon = start();
         idleMs(400);

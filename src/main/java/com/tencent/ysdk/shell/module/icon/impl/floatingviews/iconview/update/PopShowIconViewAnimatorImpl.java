@@ -64,7 +64,8 @@ public class PopShowIconViewAnimatorImpl implements IPopShowIconViewAnimator {
      */
     @Override
     public void popShow(int orientation, IconViewInterface iconViewInterface) {
-        // 复位，重新生成动画序列
+        // 停止之前的动画序列并复位，重新生成动画序列
+        cancel();
         popShowIconViewAnimatorSet = null;
         // 定义动画执行时播放的大圆点的起始点及终点的数值和拖拽偏移量
         switch (orientation) {

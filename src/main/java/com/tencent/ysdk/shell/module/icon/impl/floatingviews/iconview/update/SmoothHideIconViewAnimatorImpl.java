@@ -54,7 +54,8 @@ public class SmoothHideIconViewAnimatorImpl implements IHideIconViewAnimator {
      */
     @Override
     public void startValueAnimatorByEdge(int neighbouringEdge, IconViewInterface iconViewInterface) {
-        // 重置为默认状态
+        // 停止之前的动画序列，再重置为默认状态
+        cancel();
         isAnimator = false;
         // 创建新的大圆点动画序列，之前的将被舍弃
         smoothHideAnimatorSet = new AnimatorSet();
