@@ -60,10 +60,13 @@ public class MixFullScreenAdUtil {
     }
 
     /**
-     * Each call replaces mTTFullVideoAd. The load callbacks read the static field, so they see
-     * whichever ad was created last.
+     * Each call destroys and replaces mTTFullVideoAd. The load callbacks read the static field, so
+     * they see whichever ad was created last.
      */
     private static void loadAd(Activity activity){
+        if (mTTFullVideoAd != null) {
+            mTTFullVideoAd.destroy();
+        }
         mTTFullVideoAd = new GMFullVideoAd(activity, AdConstant.JH_AD_FULL_SCREEN_ID);
 
         GMAdSlotFullVideo adSlotFullVideo = (new GMAdSlotFullVideo.Builder())

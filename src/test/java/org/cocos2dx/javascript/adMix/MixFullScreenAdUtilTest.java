@@ -36,6 +36,20 @@ public class MixFullScreenAdUtilTest {
     }
 
     @Test
+    public void aLoadThatIsReplacedIsDestroyed() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MixFullScreenAdUtil.showFullAd(activity);
+        GMFullVideoAd replaced = MixFullScreenAdUtil.mTTFullVideoAd;
+
+        MixFullScreenAdUtil.showFullAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(replaced.isReady());
+        assertTrue(MixFullScreenAdUtil.mTTFullVideoAd.isReady());
+    }
+
+    @Test
     public void showBeforeTheLoadOnlyLogs() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).create().get();
 

@@ -28,6 +28,7 @@ public class GMFullVideoAd {
     private GMFullVideoAdListener listener;
     private boolean loaded;
     private boolean shown;
+    private boolean destroyed;
 
     public GMFullVideoAd(Activity activity, String adUnitId) {
         this.adUnitId = adUnitId;
@@ -35,6 +36,9 @@ public class GMFullVideoAd {
 
     public void loadAd(GMAdSlotFullVideo adSlot, GMFullVideoAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (adUnitId == null || adUnitId.isEmpty()) {
                 adLoadInfoList.add("adUnitId=" + adUnitId + " result=fail");
                 callback.onFullVideoLoadFail(new AdError(NO_AD_UNIT_ID, "empty ad unit id"));
@@ -59,7 +63,13 @@ public class GMFullVideoAd {
     }
 
     public boolean isReady() {
-        return loaded && !shown;
+        return loaded && !shown && !destroyed;
+    }
+
+    /** Releases the ad: a load still running never completes, and it can no longer be shown. */
+    public void destroy() {
+        destroyed = true;
+        listener = null;
     }
 
     public void setFullVideoAdListener(GMFullVideoAdListener listener) {
