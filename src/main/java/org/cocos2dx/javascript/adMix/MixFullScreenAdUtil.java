@@ -69,11 +69,11 @@ public class MixFullScreenAdUtil {
         }
         mTTFullVideoAd = new GMFullVideoAd(activity, AdConstant.JH_AD_FULL_SCREEN_ID);
 
-        GMAdSlotFullVideo adSlotFullVideo = (new GMAdSlotFullVideo.Builder())
+        GMAdSlotFullVideo adSlotFullVideo = new GMAdSlotFullVideo.Builder()
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setUserID("user123")
-                    .setOrientation(AdConstant.IsVertical ? 1:2)
+                .setOrientation(AdConstant.IsVertical ? 1:2)
                 .build();
         mTTFullVideoAd.loadAd(adSlotFullVideo, new GMFullVideoAdLoadCallback() {
             @Override
@@ -141,7 +141,7 @@ public class MixFullScreenAdUtil {
     }
 
     public static GMFullVideoAdListener getFullVideoAdListener() {
-        GMFullVideoAdListener mFullVideoListener = new GMFullVideoAdListener() {
+        return new GMFullVideoAdListener() {
             @Override
             public void onFullVideoAdShow() {
                 Log.d(TAG, "onFullVideoAdShow");
@@ -180,7 +180,6 @@ public class MixFullScreenAdUtil {
                 Log.d(TAG, "onSkippedVideo");
             }
         };
-        return mFullVideoListener;
     }
 
 
