@@ -120,14 +120,14 @@ public class SmoothHideIconViewAnimatorImpl implements IHideIconViewAnimator {
      */
     private Animator getSmoothMoveAnimator(View bigPointView, int neighbouringEdge) {
         //获取悬浮窗的destinationLocation
-        Point currentLocation = getDestinationLocation(bigPointView, neighbouringEdge);
+        Point targetLocation = getDestinationLocation(bigPointView, neighbouringEdge);
         ValueAnimator valueAnimator;
         if (isLandscape(neighbouringEdge)) {
             //悬浮窗位置最终值(X)
-            valueAnimator = ValueAnimator.ofFloat(layoutParams.x, currentLocation.x);
+            valueAnimator = ValueAnimator.ofFloat(layoutParams.x, targetLocation.x);
         } else {
             //悬浮窗位置最终值(y)
-            valueAnimator = ValueAnimator.ofFloat(layoutParams.y, currentLocation.y);
+            valueAnimator = ValueAnimator.ofFloat(layoutParams.y, targetLocation.y);
         }
 
         // 动画监听，标记动画开始及结束
